@@ -1,0 +1,7 @@
+package com.velvarix.kanbantaskboard;
+
+/**
+ * Holds no members and declares nothing of its own.
+ */
+class App_ComponentTreeDeps {
+}

@@ -1,0 +1,38 @@
+package com.velvarix.kanbantaskboard.ui.my_tasks
+
+import android.os.Bundle
+import android.view.View
+import com.velvarix.kanbantaskboard.core.BaseFragment
+import com.velvarix.kanbantaskboard.databinding.FragmentMyTasksBinding
+import com.velvarix.kanbantaskboard.ui.my_tasks.adapter.MyTasksAdapter
+import org.koin.android.viewmodel.ext.android.viewModel
+
+class MyTasksFragment : BaseFragment<FragmentMyTasksBinding>(FragmentMyTasksBinding::inflate) {
+    private val viewModel: MyTasksViewModel by viewModel()
+    private val adapter = MyTasksAdapter()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        subscribeObserver()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ecoViewModel.goToScreen("tasks")
+    }
+
+    private fun subscribeObserver() {
+        // Captured locally so the observer works on the binding of the view it was registered
+        // with.
+        val binding = binding
+        // Tied to the view lifecycle, so updates stop once the view is destroyed.
+        viewModel.userTasks.observe(viewLifecycleOwner) { tasks ->
+            if (tasks.isEmpty()) {
+                binding.emptyCard.visibility = View.VISIBLE
+            } else {
+                adapter.tasks = tasks
+                binding.tasksRecycler.adapter = adapter
+            }
+        }
+    }
+}
