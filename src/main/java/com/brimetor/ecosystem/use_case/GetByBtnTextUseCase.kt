@@ -22,11 +22,11 @@ internal class GetByBtnTextUseCase(private val configDataSource: ConfigDataSourc
     operator fun invoke(offerType: String, product: String, isTrial: Boolean): String {
         val storedOfferConfig = when (offerType) {
             START_OFFER_TYPE -> {
-                configDataSource.getStartOfferConfig().value
+                configDataSource.startOfferConfig.value
             }
 
             OFFER_TYPE -> {
-                configDataSource.getOfferConfig().value
+                configDataSource.offerConfig.value
             }
 
             else -> {
@@ -63,30 +63,30 @@ internal class GetByBtnTextUseCase(private val configDataSource: ConfigDataSourc
             // Any other value, including null from a missing config, falls back to the start-trial
             // text.
             if (text == START_TRIAL) {
-                (configDataSource.getTextsContainer().value?.options?.getStartTrial(
+                (configDataSource.textsContainer.value?.options?.getStartTrial(
                     Locale.getDefault().language
                 ))!!
             } else if (text == CONTINUE) {
-                (configDataSource.getTextsContainer().value?.options?.getContinueText(
+                (configDataSource.textsContainer.value?.options?.getContinueText(
                     Locale.getDefault().language
                 ))!!
             } else {
-                (configDataSource.getTextsContainer().value?.options?.getStartTrial(
+                (configDataSource.textsContainer.value?.options?.getStartTrial(
                     Locale.getDefault().language
                 ))!!
             }
         } else {
             val text = productOptions?.getTextTrialInactive(Locale.getDefault().language)
             if (text == START_TRIAL) {
-                (configDataSource.getTextsContainer().value?.options?.getStartTrial(
+                (configDataSource.textsContainer.value?.options?.getStartTrial(
                     Locale.getDefault().language
                 ))!!
             } else if (text == CONTINUE) {
-                (configDataSource.getTextsContainer().value?.options?.getContinueText(
+                (configDataSource.textsContainer.value?.options?.getContinueText(
                     Locale.getDefault().language
                 ))!!
             } else {
-                (configDataSource.getTextsContainer().value?.options?.getStartTrial(
+                (configDataSource.textsContainer.value?.options?.getStartTrial(
                     Locale.getDefault().language
                 ))!!
             }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.velvarix.kanbantaskboard.ecosystem.EcosystemViewModel
 import com.velvarix.kanbantaskboard.utils.hideKeyboard
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 // Inflates the fragment's view binding (inflater, parent, attachToParent)
 typealias Inflate<T> = (LayoutInflater, ViewGroup?, Boolean) -> T

@@ -12,7 +12,7 @@ import com.velvarix.kanbantaskboard.ui.employees.EmployeesViewModel
 import com.velvarix.kanbantaskboard.ui.my_tasks.MyTasksViewModel
 import com.velvarix.kanbantaskboard.ui.profile.ProfileViewModel
 import com.velvarix.kanbantaskboard.ui.settings.SettingsViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val appModule = module {
@@ -58,8 +58,8 @@ val appModule = module {
         // own wrapper, while the two use cases inside are the shared singletons.
         ArchiveViewModel(
             archiveUseCases = ArchiveUseCases(
-                getArchivedTasksUseCase = get(),
-                unarchivedTaskUseCase = get(),
+                getArchivedTasks = get(),
+                unarchivedTask = get(),
             )
         )
     }

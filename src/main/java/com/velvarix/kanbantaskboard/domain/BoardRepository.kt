@@ -10,9 +10,9 @@ interface BoardRepository {
     fun getBoardById(boardId: Long): Flow<Board>
 
     /**
-     * Returns nothing, so no generated id reaches the caller.
+     * Returns the board's id, generated for a new board.
      */
-    fun addNewBoard(board: Board)
+    fun addNewBoard(board: Board): Long
 
     /**
      * Only the name changes; columns are not passed.

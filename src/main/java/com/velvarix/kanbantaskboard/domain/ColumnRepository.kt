@@ -7,7 +7,7 @@ interface ColumnRepository {
 
     fun getColumnById(columnId: Long): Flow<Column>
 
-    fun addNewColumn(column: Column)
+    fun addNewColumn(column: Column): Long
 
     fun updateColumn(column: Column)
 

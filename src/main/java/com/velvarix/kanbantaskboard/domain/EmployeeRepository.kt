@@ -17,11 +17,11 @@ interface EmployeeRepository {
     /**
      * Employee.isCurrent treats id 1 as the current user.
      */
-    fun getCurrentUser(): Flow<Employee>
+    fun getCurrentUser(): Flow<Employee?>
 
     fun getEmployeesByTask(taskId: Long): Flow<Task>
 
-    fun getEmployeesByTaskId(taskId: Long): Flow<List<Employee>>
+    fun getEmployeesByTaskId(taskId: Long): Flow<List<Employee>?>
 
     fun getEmployee(employeeId: Long): Flow<Employee>
 

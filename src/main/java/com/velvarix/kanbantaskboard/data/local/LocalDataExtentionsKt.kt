@@ -68,7 +68,7 @@ fun TaskEntity.toUi(colorColumn: Int) = Task(
     status = this.status,
     isArchived = this.isArchived,
     columnId = this.parentColumnId,
-    colorColumn = colorColumn
+    columnColor = colorColumn
 )
 
 // --- Task mappings ---
@@ -94,8 +94,8 @@ fun TaskWithEmployees.toUi(colorColumn: Int) = Task(
     status = this.task.status,
     isArchived = this.task.isArchived,
     columnId = this.task.parentColumnId,
-    colorColumn = colorColumn,
-    employees = this.employees.map { it.toUi() }
+    columnColor = colorColumn,
+    owners = this.employees.map { it.toUi() }
 )
 
 /**

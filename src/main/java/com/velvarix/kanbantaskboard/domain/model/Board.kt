@@ -17,8 +17,8 @@ data class Board(
     /**
      * Counts tasks whose status is true as completed.
      */
-    private val completedTasks get() = columns?.sumOf { column -> column.tasks.sumOf {
-        if (it.status) 1 else 0
+    private val completedTasks get() = columns?.sumOf { column -> column.tasks.count {
+        it.status
     }
     }?: 0
 }

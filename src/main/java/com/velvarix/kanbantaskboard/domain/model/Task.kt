@@ -17,7 +17,7 @@ data class Task(
     /**
      * Both values are recomputed on every read.
      */
-    val stringDate get() = dueDate.getDate()
+    val stringDate get() = getDate(dueDate)
 
     /**
      * dueDate is compared with System.currentTimeMillis, so it is epoch milliseconds; a task due

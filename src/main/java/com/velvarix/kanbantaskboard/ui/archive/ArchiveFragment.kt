@@ -9,7 +9,7 @@ import com.velvarix.kanbantaskboard.core.BaseFragment
 import com.velvarix.kanbantaskboard.databinding.FragmentArchiveBinding
 import com.velvarix.kanbantaskboard.ui.archive.adapter.ArchiveTaskAdapter
 import kotlinx.coroutines.flow.collectLatest
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows archived tasks, filtered by the Complete/Incomplete radio choice, with a popup to
@@ -57,7 +57,7 @@ class ArchiveFragment : BaseFragment<FragmentArchiveBinding>(FragmentArchiveBind
                     emptyLayout.visibility = View.VISIBLE
                     tasksRecycler.visibility = View.GONE
                 } else {
-                    taskAdapter.setTasks(it)
+                    taskAdapter.tasks = it
                     tasksRecycler.adapter = taskAdapter
                     emptyLayout.visibility = View.GONE
                     tasksRecycler.visibility = View.VISIBLE

@@ -25,7 +25,7 @@ import com.velvarix.kanbantaskboard.ui.util.ColumnPopUp
 import com.velvarix.kanbantaskboard.ui.util.TaskPopUp
 import com.woxthebox.draglistview.BoardView
 import com.woxthebox.draglistview.ColumnProperties
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Columns are added to boardView in the same order as currentBoard.columns, followed by one
@@ -89,7 +89,7 @@ class BoardFragment : BaseFragment<FragmentBoardBinding>(FragmentBoardBinding::i
         }
 
 
-        boardsAdapter.setOnBoardClickListener {
+        boardsAdapter.onBoardClickListener = {
             Log.e("Test", "Board: $it")
             currentBoard = it
             showBoard(it)
@@ -144,13 +144,13 @@ class BoardFragment : BaseFragment<FragmentBoardBinding>(FragmentBoardBinding::i
             // A copy with the AddingItem appended, so the adapter always shows the add tile, even
             // when there are no boards. tmp.size > 1 holds exactly when at least one real board
             // exists.
-            val tmp = ArrayList(it)
+            val tmp = ArrayList<RecyclerViewItem>(it)
             tmp.add(RecyclerViewItem.AddingItem)
             if (tmp.size > 1) {
                 showBoard((it.first() as RecyclerViewItem.BoardItem).board)
             }
-            boardsAdapter.setItems(tmp)
-            boardsAdapter.setAddClickListener {
+            boardsAdapter.items = tmp
+            boardsAdapter.addClickListener = {
                 if (!ecoViewModel.isPurchase.value!! && boardsCount >= 1) {
                     ecoViewModel.lockBoardCreate()
                 } else {

@@ -24,7 +24,7 @@ class BoardViewModel(
     private val taskRepository: TaskRepository,
     private val employeeRepository: EmployeeRepository
 ) : ViewModel() {
-    private val _currentUser: Flow<Employee> = employeeRepository.getCurrentUser()
+    private val _currentUser: Flow<Employee?> = employeeRepository.getCurrentUser()
 
     /**
      * Starts at board id 1 until onBoardItemClick selects another; it is exposed as
@@ -41,7 +41,7 @@ class BoardViewModel(
      * Each read builds a new LiveData from the flow, so observe one instance rather than reading
      * the property repeatedly.
      */
-    val currentUser: LiveData<Employee>
+    val currentUser: LiveData<Employee?>
         get() = _currentUser.asLiveData(Dispatchers.IO + viewModelScope.coroutineContext)
 
     val boards: LiveData<List<RecyclerViewItem.BoardItem>>
@@ -91,9 +91,9 @@ class BoardViewModel(
     }
 
     /**
-     * Each call makes a new LiveData; it may emit null, as the nullable Task type allows.
+     * Each call makes a new LiveData.
      */
-    fun getTask(taskId: Long): LiveData<Task?> {
+    fun getTask(taskId: Long): LiveData<Task> {
         return taskRepository.getTaskById(taskId)
             .asLiveData(Dispatchers.IO + viewModelScope.coroutineContext)
     }
@@ -118,7 +118,7 @@ class BoardViewModel(
         boardRepository.updateBoard(boardId, newName)
     }
 
-    fun getEmployeesByTaskId(taskId: Long): LiveData<List<Employee>> {
+    fun getEmployeesByTaskId(taskId: Long): LiveData<List<Employee>?> {
         return employeeRepository.getEmployeesByTaskId(taskId).asLiveData(
             Dispatchers.IO + viewModelScope.coroutineContext)
     }
@@ -128,11 +128,18 @@ class BoardViewModel(
      * over and the rest take constructor defaults.
      */
     fun duplicateBoard(board: Board) {
-        boardRepository.addNewBoard(board)
+        val boardId = boardRepository.addNewBoard(board)
         // A null columns list throws NullPointerException here.
         if (board.columns?.isNotEmpty()!!) {
             for (column in board.columns) {
-                // A column's tasks are added before the column itself.
+                // Each copied column is added to the new board first, and its tasks go into it.
+                val columnId = columnRepository.addNewColumn(
+                    Column(
+                        name = column.name,
+                        color = column.color,
+                        boardId = boardId
+                    )
+                )
                 if (column.tasks.isNotEmpty()) {
                     for (task in column.tasks) {
                         taskRepository.addNewTask(
@@ -142,19 +149,12 @@ class BoardViewModel(
                                 dueDate = task.dueDate,
                                 status = task.status,
                                 isArchived = task.isArchived,
-                                columnId = task.columnId,
+                                columnId = columnId,
                                 columnColor = task.columnColor
                             )
                         )
                     }
                 }
-                columnRepository.addNewColumn(
-                    Column(
-                        name = column.name,
-                        color = column.color,
-                        boardId = column.boardId
-                    )
-                )
             }
         }
     }

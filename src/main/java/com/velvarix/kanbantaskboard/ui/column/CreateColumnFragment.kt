@@ -8,7 +8,7 @@ import com.velvarix.kanbantaskboard.core.BaseFragment
 import com.velvarix.kanbantaskboard.databinding.FragmentCreateColumnBinding
 import com.velvarix.kanbantaskboard.domain.model.Column
 import com.velvarix.kanbantaskboard.ui.column.adapter.ColorAdapter
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreateColumnFragment : BaseFragment<FragmentCreateColumnBinding>(
     FragmentCreateColumnBinding::inflate
@@ -69,7 +69,7 @@ class CreateColumnFragment : BaseFragment<FragmentCreateColumnBinding>(
                 // A new adapter is built on each colour-list emission; its callback stores the
                 // tapped value in color.
                 colorsAdapter = ColorAdapter(it,
-                    deleteColorId = {
+                    onColorClick = {
                         Log.e("Test","COL: $it")
                         color = it
                     }

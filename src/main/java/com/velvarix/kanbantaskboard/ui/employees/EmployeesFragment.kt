@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.velvarix.kanbantaskboard.R
 import com.velvarix.kanbantaskboard.core.BaseFragment
 import com.velvarix.kanbantaskboard.databinding.FragmentEmployeesBinding
@@ -36,12 +36,12 @@ class EmployeesFragment : BaseFragment<FragmentEmployeesBinding>(FragmentEmploye
 
         // A pick only acts when the screen was opened to edit a task, and a taskId of 0 means no
         // task. The screen then closes and the employee is added to that task.
-        employeeAdapter = EmployeeAdapter( onClick = {
+        employeeAdapter = EmployeeAdapter( onEmployeeClick = {
             if (args.taskId != 0L && args.isEdit) {
                 requireActivity().onBackPressed()
                 viewModel.addEmployeeToTask(employeeId = it, taskId = args.taskId)
             }
-        }, onMenuClick = { id, v ->
+        }, onEmployeeMenuClick = { id, v ->
             showEmployeePopup(id, v)
         })
 
@@ -58,15 +58,15 @@ class EmployeesFragment : BaseFragment<FragmentEmployeesBinding>(FragmentEmploye
             binding.btnAddNewEmployee.visibility = View.GONE
             viewModel.getEmployeesByTask(args.taskId).observe(viewLifecycleOwner) { task ->
                 Log.e("Test", "TASK: $task")
-                employeeAdapter.setEmployees(task.owners)
+                employeeAdapter.employees = task.owners
                 // The adapter is attached only once data has arrived.
                 binding.employeesRecycler.adapter = employeeAdapter
             }
 
         } else {
-            viewModel.getEmployees().observe(viewLifecycleOwner) {
+            viewModel.employees.observe(viewLifecycleOwner) {
                 if (it.isNotEmpty()) {
-                    employeeAdapter.setEmployees(it)
+                    employeeAdapter.employees = it
                     binding.employeesRecycler.adapter = employeeAdapter
                 } else {
                     binding.employeesRecycler.visibility = View.GONE

@@ -15,12 +15,11 @@ class MainFragmentDirections private constructor() {
     public val taskName: String,
     public val isEdit: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_mainFragment_to_employeesFragment
 
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         // A new Bundle is built on every read, so later reads never share state with earlier
         // callers.
         val result = Bundle()
@@ -37,12 +36,11 @@ class MainFragmentDirections private constructor() {
     public val boardId: Long = 0L,
     public val columnId: Long = 0L
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_mainFragment_to_createColumnFragment
 
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("boardId", this.boardId)
         result.putLong("columnId", this.columnId)
@@ -60,12 +58,11 @@ class MainFragmentDirections private constructor() {
     public val columnTitle: String,
     public val taskId: Long = 0L
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_mainFragment_to_createTaskFragment
 
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("columnId", this.columnId)
         result.putInt("columnColor", this.columnColor)
@@ -81,12 +78,11 @@ class MainFragmentDirections private constructor() {
   private data class ActionMainFragmentToProfileFragment(
     public val isReg: Boolean = true
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_mainFragment_to_profileFragment
 
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isReg", this.isReg)
         return result
@@ -96,12 +92,11 @@ class MainFragmentDirections private constructor() {
   private data class ActionMainFragmentToCreateEmployeeFragment(
     public val employeeId: Long = 0L
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_mainFragment_to_createEmployeeFragment
 
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("employeeId", this.employeeId)
         return result

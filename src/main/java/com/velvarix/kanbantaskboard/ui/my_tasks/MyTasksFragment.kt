@@ -5,7 +5,7 @@ import android.view.View
 import com.velvarix.kanbantaskboard.core.BaseFragment
 import com.velvarix.kanbantaskboard.databinding.FragmentMyTasksBinding
 import com.velvarix.kanbantaskboard.ui.my_tasks.adapter.MyTasksAdapter
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyTasksFragment : BaseFragment<FragmentMyTasksBinding>(FragmentMyTasksBinding::inflate) {
     private val viewModel: MyTasksViewModel by viewModel()

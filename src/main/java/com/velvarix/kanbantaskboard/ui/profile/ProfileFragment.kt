@@ -21,7 +21,7 @@ import com.velvarix.kanbantaskboard.databinding.FragmentCreateEmployeeBinding
 import com.velvarix.kanbantaskboard.domain.model.Employee
 import com.velvarix.kanbantaskboard.utils.checkGalleryPermission
 import com.velvarix.kanbantaskboard.utils.requestGalleryPermission
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProfileFragment : BaseFragment<FragmentCreateEmployeeBinding>(FragmentCreateEmployeeBinding::inflate) {
     private lateinit var savedStateHandle: SavedStateHandle
@@ -68,7 +68,7 @@ class ProfileFragment : BaseFragment<FragmentCreateEmployeeBinding>(FragmentCrea
             // Only the name is required; the comment may be empty.
             if (binding.editName.text.isNotEmpty()) {
                 viewModel.addUser(
-                    Employee(1, avatar = avatarPath, binding.editName.text.toString(), binding.editComment.text.toString())
+                    Employee(1, avatarPath = avatarPath, binding.editName.text.toString(), binding.editComment.text.toString())
                 )
                 findNavController().popBackStack()
             } else {
@@ -82,14 +82,14 @@ class ProfileFragment : BaseFragment<FragmentCreateEmployeeBinding>(FragmentCrea
 
     private fun openGallery() {
         val mainActivity = requireActivity() as MainActivity
-        if (mainActivity.checkGalleryPermission()) {
+        if (checkGalleryPermission(mainActivity)) {
             val galleryIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
             galleryIntent.type = "image/"
             resultLauncher.launch(galleryIntent)
         } else {
             // A false return from requestGalleryPermission leaves the snackbar as the route to the
             // settings screen.
-            if (!mainActivity.requestGalleryPermission()) showSnackBar()
+            if (!requestGalleryPermission(mainActivity)) showSnackBar()
         }
     }
 

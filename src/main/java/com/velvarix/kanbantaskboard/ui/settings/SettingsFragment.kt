@@ -11,7 +11,7 @@ import com.velvarix.kanbantaskboard.R
 import com.velvarix.kanbantaskboard.core.BaseFragment
 import com.velvarix.kanbantaskboard.databinding.FragmentSettingsBinding
 import com.velvarix.kanbantaskboard.ui.main.MainFragmentDirections
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsBinding::inflate){
     private val viewModel: SettingsViewModel by viewModel()
@@ -61,7 +61,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
                     .into(userAvatar)
             }
 
-            ecoViewModel.isPurchase().observe(viewLifecycleOwner) {
+            ecoViewModel.isPurchase.observe(viewLifecycleOwner) {
                 // The banner is only ever hidden here; a later false value does not show it again.
                 if (it) {
                     customBanner.visibility = View.GONE

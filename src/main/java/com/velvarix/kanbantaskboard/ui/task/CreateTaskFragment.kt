@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.velvarix.kanbantaskboard.core.BaseFragment
 import com.velvarix.kanbantaskboard.databinding.FragmentCreateTaskBinding
 import com.velvarix.kanbantaskboard.domain.model.Task
 import com.velvarix.kanbantaskboard.ui.board.BoardViewModel
 import com.velvarix.kanbantaskboard.utils.getDate
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -85,9 +85,8 @@ class CreateTaskFragment : BaseFragment<FragmentCreateTaskBinding>(FragmentCreat
                 name = editName.text.toString(),
                 description = editDescription.text.toString(),
                 dueDate = dueDate,
-                isDone = false,
-                isExpanded = false,
-                columnCreatorId = args.columnId
+                isArchived = false,
+                columnId = args.columnId
             )
 
             if (args.taskId == 0L) {

@@ -13,14 +13,13 @@ class CreateTaskFragmentDirections private constructor() {
         val taskName: String,
         val isEdit: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_createTaskFragment_to_employeesFragment
+        override fun getActionId(): Int = R.id.action_createTaskFragment_to_employeesFragment
 
         /**
          * A fresh Bundle is built on each access. The key names must match the argument names the
          * destination reads.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putLong("taskId", this.taskId)
                 result.putString("taskName", this.taskName)

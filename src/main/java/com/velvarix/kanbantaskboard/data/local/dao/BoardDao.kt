@@ -30,10 +30,10 @@ interface BoardDao {
     fun getBoardById(boardId: Long): Flow<BoardWithColumns>
 
     /**
-     * boardId is supplied by the caller; an existing id has its row replaced.
+     * boardId 0 gets a generated id; an existing id has its row replaced. Returns the row's id.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addNewBoard(boardEntity: BoardEntity)
+    fun addNewBoard(boardEntity: BoardEntity): Long
 
     @Query("UPDATE boards SET name = :name WHERE boardId = :id")
     fun updateBoard(id: Long, name: String)

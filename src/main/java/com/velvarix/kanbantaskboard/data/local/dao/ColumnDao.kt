@@ -18,10 +18,11 @@ interface ColumnDao {
     fun getColumnById(id: Long): Flow<ColumnWithTasks>
 
     /**
-     * columnId is supplied by the caller; inserting an existing id replaces that column row.
+     * columnId 0 gets a generated id; inserting an existing id replaces that column row. Returns
+     * the row's id.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addNewColumn(columnEntity: ColumnEntity)
+    fun addNewColumn(columnEntity: ColumnEntity): Long
 
     @Update
     fun updateColumn(columnEntity: ColumnEntity)

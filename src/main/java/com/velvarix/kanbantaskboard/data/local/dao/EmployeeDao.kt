@@ -24,13 +24,13 @@ interface EmployeeDao {
     fun getEmployeeById(id: Long): Flow<EmployeeEntity>
 
     /**
-     * The current user is stored as the employee row whose employeeId is -1.
+     * The current user is stored as the employee row whose employeeId is 1; null until registered.
      */
-    @Query("SELECT * FROM employees WHERE employeeId = -1")
-    fun getCurrentUser(): Flow<EmployeeEntity>
+    @Query("SELECT * FROM employees WHERE employeeId = 1")
+    fun getCurrentUser(): Flow<EmployeeEntity?>
 
     @Query("SELECT v.employeeId, v.avatarPath, v.name, v.surname, t.taskId FROM employees v INNER JOIN task_employee_cross_ref vp ON v.employeeId = vp.employeeId INNER JOIN tasks t ON vp.taskId = t.taskId WHERE t.taskId = :id")
-    fun getEmployeesByTaskId(id: Long): Flow<EmployeesByTaskIdEntity>
+    fun getEmployeesByTaskId(id: Long): Flow<EmployeesByTaskIdEntity?>
 
     /**
      * Selects from tasks, not employees; the employees arrive through task_employee_cross_ref.
@@ -49,7 +49,7 @@ interface EmployeeDao {
     fun deleteEmployeeById(id: Long)
 
     /**
-     * Counts every employee row, the -1 user included, so three colleagues plus the user emit 4.
+     * Counts every employee row, the current user included, so three colleagues plus the user emit 4.
      */
     @Query("SELECT COUNT(employeeId) FROM employees")
     fun getCountOfEmployees(): Flow<Int>

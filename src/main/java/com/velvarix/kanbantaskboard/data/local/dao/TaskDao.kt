@@ -22,10 +22,11 @@ interface TaskDao {
     fun addNewTask(task: TaskEntity)
 
     /**
-     * Reads the -1 user together with the tasks linked to it through task_employee_cross_ref.
+     * Reads the current user (id 1) together with the tasks linked to it through
+     * task_employee_cross_ref.
      */
     @Transaction
-    @Query("SELECT * FROM employees WHERE employeeId = -1")
+    @Query("SELECT * FROM employees WHERE employeeId = 1")
     fun getCurrentUserTasks(): Flow<EmployeeWithTask>
 
     @Query("DELETE FROM tasks WHERE taskId = :id")

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "boards")
 data class BoardEntity(
-    @PrimaryKey @ColumnInfo(name = "boardId", index = true) val boardId: Long,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "boardId", index = true) val boardId: Long,
 
     val name: String
 )

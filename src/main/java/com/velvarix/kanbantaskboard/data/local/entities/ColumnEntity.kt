@@ -16,7 +16,7 @@ import androidx.room.PrimaryKey
  * parentBoardId holds the owning boards.boardId value.
  */
 data class ColumnEntity(
-    @PrimaryKey @ColumnInfo(name = "columnId", index = true) val columnId: Long,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "columnId", index = true) val columnId: Long,
     val name: String,
     val color: Int,
     val parentBoardId: Long

@@ -10,10 +10,10 @@ import androidx.room.PrimaryKey
     indices = [Index(value = ["employeeId"])],
 )
 /**
- * employeeId -1 is the current user, as read by the DAO queries.
+ * employeeId 1 is the current user, as read by the DAO queries.
  */
 data class EmployeeEntity(
-    @PrimaryKey @ColumnInfo(name = "employeeId", index = true) val employeeId: Long,
+    @PrimaryKey @ColumnInfo(name = "employeeId") val employeeId: Long,
     val avatarPath: String,
     val name: String,
     val surname: String

@@ -5,7 +5,7 @@ import androidx.room.Junction
 import androidx.room.Relation
 
 /**
- * Room fills employees through EmployeeToTask rows matching taskId; a task without links gets an
+ * Room fills employees through TaskEmployeeCrossRef rows matching taskId; a task without links gets an
  * empty list.
  */
 data class TaskWithEmployees(
@@ -14,7 +14,7 @@ data class TaskWithEmployees(
         @Relation(
         parentColumn = "taskId",
         entityColumn = "employeeId",
-        associateBy = Junction(EmployeeToTask::class,
+        associateBy = Junction(TaskEmployeeCrossRef::class,
             parentColumn = "taskId",
             entityColumn = "employeeId")
     )

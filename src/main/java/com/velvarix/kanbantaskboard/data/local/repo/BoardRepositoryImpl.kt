@@ -28,8 +28,8 @@ class BoardRepositoryImpl(private val boardDao: BoardDao): BoardRepository {
         boardDao.deleteBoard(id)
     }
 
-    override fun addNewBoard(board: Board) {
-        boardDao.addNewBoard(board.toDatabase())
+    override fun addNewBoard(board: Board): Long {
+        return boardDao.addNewBoard(board.toDatabase())
     }
 
     override fun updateBoard(id: Long, newName: String) {

@@ -21,7 +21,7 @@ class EmployeeRepositoryImpl(
         return employeeDao.addNewEmployee(employee.toDatabase())
     }
 
-    override fun getAllEmployees(): Flow<List<Employee>?> {
+    override fun getAllEmployees(): Flow<List<Employee>> {
         return employeeDao.getAllEmployees().map { mapOfEmployees ->
             mapOfEmployees.map { employeeEntity-> employeeEntity.toUi() }}
     }
@@ -30,7 +30,7 @@ class EmployeeRepositoryImpl(
         return employeeDao.deleteEmployeeById(id)
     }
 
-    override fun getCountOfEmployees(): Flow<Int?> {
+    override fun getCountOfEmployees(): Flow<Int> {
         return employeeDao.getCountOfEmployees()
     }
 
@@ -47,11 +47,11 @@ class EmployeeRepositoryImpl(
         return employeeDao.updateEmployee(employee.toDatabase())
     }
 
-    override fun getEmployee(employeeId: Long): Flow<Employee?> {
+    override fun getEmployee(employeeId: Long): Flow<Employee> {
         return employeeDao.getEmployeeById(employeeId).map { it.toUi() }
     }
 
-    override fun getEmployeesByTask(taskId: Long): Flow<Task?> {
+    override fun getEmployeesByTask(taskId: Long): Flow<Task> {
         return employeeDao.getEmployeesByTask(taskId).map { it.toUi(0) }
     }
 

@@ -21,7 +21,7 @@ import com.velvarix.kanbantaskboard.domain.model.Employee
 import com.velvarix.kanbantaskboard.ui.employees.EmployeesViewModel
 import com.velvarix.kanbantaskboard.utils.checkGalleryPermission
 import com.velvarix.kanbantaskboard.utils.requestGalleryPermission
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreateEmployeeFragment :
     BaseFragment<FragmentCreateEmployeeBinding>(FragmentCreateEmployeeBinding::inflate) {
@@ -84,7 +84,7 @@ class CreateEmployeeFragment :
                 // A new employee gets the creation time as its id
                 viewModel.addEmployee(
                     Employee(
-                        id = System.currentTimeMillis(),
+                        employeeId = System.currentTimeMillis(),
                         avatarPath = avatarPath,
                         name = editName.text.toString(),
                         surname = editComment.text.toString()
@@ -95,7 +95,7 @@ class CreateEmployeeFragment :
                 // existing record is updated.
                 viewModel.updateViewModel(
                     Employee(
-                        id = args.employeeId,
+                        employeeId = args.employeeId,
                         avatarPath = avatarPath,
                         name = editName.text.toString(),
                         surname = editComment.text.toString()
