@@ -9,6 +9,7 @@ import com.brimetor.ecosystem.di.EcosystemDependencyFactory
 import com.obrinex.acsconfig.ACSConfigManager
 import com.obrinex.sadmanager.SadManager
 import com.obrinex.sadpurchase.PurchaseManager
+import com.obrinex.sadpurchase.structs.PurchaseStatus
 import org.junit.After
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -39,6 +40,16 @@ abstract class AppTestBase {
         (staticField(ACSConfigManager::class.java, "listeners") as MutableList<*>).clear()
         System.clearProperty("sadpurchase.price.1week")
     }
+
+    /** What the store knows the user owns; only test code can give the billing stand-in a purchase. */
+    fun storeOwns(vararg statuses: PurchaseStatus) {
+        val field = PurchaseManager::class.java.getDeclaredField("owned").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (field.get(PurchaseManager.getInstance(null)) as MutableList<PurchaseStatus>).addAll(statuses)
+    }
+
+    fun status(state: PurchaseStatus.State, trial: Boolean = false, errorId: Int = 2) =
+        PurchaseStatus(state, trial, if (state == PurchaseStatus.State.PURCHASED) null else PurchaseStatus.Error(errorId, ""))
 
     inline fun <reified T : Any> koinGet(): T = GlobalContext.get().get()
 

@@ -19,6 +19,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.brimetor.ecosystem.data.EcosystemRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.obrinex.sadpurchase.structs.PurchaseStatus
 import com.velvarix.kanbantaskboard.AppTestBase
 import com.velvarix.kanbantaskboard.MainActivity
 import com.velvarix.kanbantaskboard.R
@@ -479,6 +480,15 @@ class ScreensTest : AppTestBase() {
         assertEquals("Edit profile", activity.view<TextView>(R.id.title).text)
         activity.save(R.id.editComment to "CTO")
         waitUntil { runBlocking { employees.getCurrentUser().first() }!!.surname == "CTO" }
+    }
+
+    @Test
+    fun thePremiumBannerIsHiddenOnceTheSubscriptionIsPurchased() {
+        storeOwns(status(PurchaseStatus.State.PURCHASED))
+        val activity = registeredMain()
+        activity.selectTab(R.id.settingsFragment)
+        waitUntil { activity.currentScreen() is SettingsFragment }
+        assertEquals(View.GONE, activity.view<View>(R.id.customBanner).visibility)
     }
 
     @Test
