@@ -74,6 +74,7 @@ class ScreensTest : AppTestBase() {
 
     private fun MainActivity.addBoardThroughDialog(name: String) {
         val items = boardItems()
+        waitUntil { items.childCount > 0 }
         val count = items.adapter!!.itemCount
         items.getChildAt(items.childCount - 1).performClick()
         idle()
@@ -244,6 +245,7 @@ class ScreensTest : AppTestBase() {
     fun aColumnCreatedOnItsScreenIsShownAndItsMenuEditsAndDeletes() {
         boardWithTasks()
         val activity = registeredMain()
+        waitUntil { activity.boardView().columnCount == 1 }
         activity.clickAddInColumn(0)
         assertTrue(activity.currentScreen() is CreateColumnFragment)
         val colors = activity.view<RecyclerView>(R.id.colorsRecycler)
@@ -487,8 +489,7 @@ class ScreensTest : AppTestBase() {
         storeOwns(status(PurchaseStatus.State.PURCHASED))
         val activity = registeredMain()
         activity.selectTab(R.id.settingsFragment)
-        waitUntil { activity.currentScreen() is SettingsFragment }
-        assertEquals(View.GONE, activity.view<View>(R.id.customBanner).visibility)
+        waitUntil { activity.currentScreen() is SettingsFragment && activity.view<View>(R.id.customBanner).visibility == View.GONE }
     }
 
     @Test
