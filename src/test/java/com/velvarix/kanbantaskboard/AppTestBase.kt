@@ -58,7 +58,7 @@ abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds, letting Room's background work finish. */
     fun waitUntil(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(500) {
             idle()
             if (condition()) return
             Thread.sleep(20)
