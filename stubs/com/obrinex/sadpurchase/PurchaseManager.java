@@ -59,10 +59,10 @@ public class PurchaseManager {
     });
   }
 
-  /** No store can take the payment: the purchase ends with an error. */
+  /** No store can take the payment: the purchase ends with an error (id 2, billing unavailable). */
   public void purchase(PurchaseProduct product) {
-    PurchaseStatus status = new PurchaseStatus(PurchaseStatus.State.FAILED, false,
-        new PurchaseStatus.Error(2, "Billing is unavailable: " + product.getKey()));
+    PurchaseStatus status =
+        new PurchaseStatus(PurchaseStatus.State.FAILED, false, new PurchaseStatus.Error(2));
     handler.post(() -> {
       for (PurchaseManagerObserver observer : new ArrayList<>(observers)) {
         observer.purchaseDidComplete(status);

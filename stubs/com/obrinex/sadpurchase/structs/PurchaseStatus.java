@@ -8,19 +8,13 @@ public class PurchaseStatus {
   /** Why a purchase did not complete; id 1 is the user's cancel. */
   public static class Error {
     private final int errorId;
-    private final String message;
 
-    public Error(int errorId, String message) {
+    public Error(int errorId) {
       this.errorId = errorId;
-      this.message = message;
     }
 
     public int getErrorId() {
       return errorId;
-    }
-
-    public String getMessage() {
-      return message;
     }
   }
 

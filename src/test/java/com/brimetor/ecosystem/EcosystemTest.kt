@@ -1,11 +1,9 @@
 package com.brimetor.ecosystem
 
-import android.content.Intent
 import android.graphics.Typeface
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
-import android.widget.RadioButton
 import android.widget.TextView
 import com.brimetor.ecosystem.data.EcosystemRepository
 import com.brimetor.ecosystem.data.PurchaseManagerHelper
@@ -39,7 +37,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
 import java.util.Locale
 
 /** Jobs 11 to 16: the ecosystem module as MainActivity joins it, over the stand-ins in stubs/. */

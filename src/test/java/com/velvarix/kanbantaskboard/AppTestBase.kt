@@ -49,7 +49,7 @@ abstract class AppTestBase {
     }
 
     fun status(state: PurchaseStatus.State, trial: Boolean = false, errorId: Int = 2) =
-        PurchaseStatus(state, trial, if (state == PurchaseStatus.State.PURCHASED) null else PurchaseStatus.Error(errorId, ""))
+        PurchaseStatus(state, trial, if (state == PurchaseStatus.State.PURCHASED) null else PurchaseStatus.Error(errorId))
 
     inline fun <reified T : Any> koinGet(): T = GlobalContext.get().get()
 

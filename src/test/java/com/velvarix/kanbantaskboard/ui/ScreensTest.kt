@@ -14,7 +14,6 @@ import android.widget.ImageView
 import android.widget.PopupMenu
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.brimetor.ecosystem.data.EcosystemRepository
@@ -31,7 +30,6 @@ import com.velvarix.kanbantaskboard.domain.model.Board
 import com.velvarix.kanbantaskboard.domain.model.Column
 import com.velvarix.kanbantaskboard.domain.model.Employee
 import com.velvarix.kanbantaskboard.domain.model.Task
-import com.velvarix.kanbantaskboard.ui.archive.ArchiveFragment
 import com.velvarix.kanbantaskboard.ui.board.BoardFragment
 import com.velvarix.kanbantaskboard.ui.column.CreateColumnFragment
 import com.velvarix.kanbantaskboard.ui.employees.EmployeesFragment
