@@ -230,7 +230,7 @@ class EcosystemTest : AppTestBase() {
 
     @Test
     fun aReadyBannerIsShownInTheMainScreensContainerAndItsCloseIsLogged() {
-        koinGet<EmployeeRepository>().addNewEmployee(Employee(1, "", "Ann", "Lead"))
+        koinGet<EmployeeRepository>().addNewEmployee(Employee(-1, "", "Ann", "Lead"))
         val main = launchMain().get()
         waitUntil { main.currentScreen() is BoardFragment }
         val container = main.findViewById<LinearLayout>(com.velvarix.kanbantaskboard.R.id.banner)

@@ -15,7 +15,7 @@ interface EmployeeRepository {
     fun updateEmployee(employee: Employee)
 
     /**
-     * Employee.isCurrent treats id 1 as the current user.
+     * Employee.isCurrent treats id -1 as the current user.
      */
     fun getCurrentUser(): Flow<Employee?>
 

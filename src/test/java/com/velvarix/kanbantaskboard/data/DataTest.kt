@@ -128,7 +128,7 @@ class DataTest : AppTestBase() {
 
     @Test
     fun employeesAreAddedEditedRemovedAndCounted() {
-        employees.addNewEmployee(Employee(1, "", "Ann", "Lead"))
+        employees.addNewEmployee(Employee(-1, "", "Ann", "Lead"))
         employees.addNewEmployee(Employee(7, "", "Bob", "Dev"))
         assertEquals(2, employees.getCountOfEmployees().now())
         employees.updateEmployee(Employee(7, "content://a", "Rob", "QA"))
@@ -155,23 +155,23 @@ class DataTest : AppTestBase() {
     }
 
     @Test
-    fun theCurrentUserIsId1AndNullUntilRegistered() {
+    fun theCurrentUserIsIdMinusOneAndNullUntilRegistered() {
         assertNull(employees.getCurrentUser().now())
         employees.addNewEmployee(Employee(7, "", "Bob", "Dev"))
         assertNull(employees.getCurrentUser().now())
-        employees.addNewEmployee(Employee(1, "", "Ann", "Lead"))
+        employees.addNewEmployee(Employee(-1, "", "Ann", "Lead"))
         assertEquals("Ann", employees.getCurrentUser().now()!!.name)
     }
 
     @Test
     fun myTasksAreTheTasksLinkedToTheCurrentUser() {
         val columnId = columns.addNewColumn(Column(name = "Todo", color = 1, boardId = boards.addNewBoard(Board(name = "B"))))
-        employees.addNewEmployee(Employee(1, "", "Ann", "Lead"))
+        employees.addNewEmployee(Employee(-1, "", "Ann", "Lead"))
         employees.addNewEmployee(Employee(7, "", "Bob", "Dev"))
         val mine = addTask(task("Mine", columnId))
         val theirs = addTask(task("Theirs", columnId))
         addTask(task("Nobody's", columnId))
-        employees.addEmployeeToTask(mine, 1)
+        employees.addEmployeeToTask(mine, -1)
         employees.addEmployeeToTask(theirs, 7)
         assertEquals(listOf("Mine"), tasks.getCurrentUserTasks().now().map { it.name })
     }

@@ -62,7 +62,7 @@ class ScreensTest : AppTestBase() {
     private val employees by lazy { koinGet<EmployeeRepository>() }
 
     private fun registeredMain(): MainActivity {
-        employees.addNewEmployee(Employee(1, "", "Ann", "Lead"))
+        employees.addNewEmployee(Employee(-1, "", "Ann", "Lead"))
         return launchMain().get().also { activity -> waitUntil { activity.currentScreen() is BoardFragment } }
     }
 
@@ -149,7 +149,7 @@ class ScreensTest : AppTestBase() {
         waitUntil { activity.currentScreen() is ProfileFragment }
         activity.save(R.id.editName to "Ann", R.id.editComment to "Lead")
         assertTrue(activity.currentScreen() is BoardFragment)
-        assertEquals(Employee(1, "", "Ann", "Lead"), runBlocking { employees.getCurrentUser().first() })
+        assertEquals(Employee(-1, "", "Ann", "Lead"), runBlocking { employees.getCurrentUser().first() })
     }
 
     @Test
@@ -421,8 +421,8 @@ class ScreensTest : AppTestBase() {
         val now = System.currentTimeMillis()
         listOf(Task(1, "Done", "", 0, true, false, columnId), Task(2, "Due", "", now + 86_400_000, false, false, columnId),
             Task(3, "Late", "", 0, false, false, columnId), Task(4, "Other", "", 0, false, false, columnId)).forEach(tasks::addNewTask)
-        employees.addNewEmployee(Employee(1, "", "Ann", "Lead"))
-        listOf(1L, 2L, 3L).forEach { employees.addEmployeeToTask(it, 1) }
+        employees.addNewEmployee(Employee(-1, "", "Ann", "Lead"))
+        listOf(1L, 2L, 3L).forEach { employees.addEmployeeToTask(it, -1) }
         val activity = registeredMain()
         activity.selectTab(R.id.myTasksFragment)
         val list = activity.view<RecyclerView>(R.id.tasksRecycler)

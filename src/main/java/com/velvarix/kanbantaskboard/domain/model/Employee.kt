@@ -1,7 +1,7 @@
 package com.velvarix.kanbantaskboard.domain.model
 
 /**
- * The default employeeId of 0 never counts as the current user, since isCurrent needs id 1.
+ * The default employeeId of 0 never counts as the current user, since isCurrent needs id -1.
  */
 data class Employee(
     val employeeId: Long = 0L,
@@ -11,6 +11,6 @@ data class Employee(
     val tasks: List<Task> = mutableListOf(),
 ) {
 
-    // The current user is always stored with id 1
-    val isCurrent get() = employeeId == 1L
+    // The current user is always stored with id -1
+    val isCurrent get() = employeeId == -1L
 }

@@ -68,7 +68,7 @@ class ProfileFragment : BaseFragment<FragmentCreateEmployeeBinding>(FragmentCrea
             // Only the name is required; the comment may be empty.
             if (binding.editName.text.isNotEmpty()) {
                 viewModel.addUser(
-                    Employee(1, avatarPath = avatarPath, binding.editName.text.toString(), binding.editComment.text.toString())
+                    Employee(-1, avatarPath = avatarPath, binding.editName.text.toString(), binding.editComment.text.toString())
                 )
                 findNavController().popBackStack()
             } else {

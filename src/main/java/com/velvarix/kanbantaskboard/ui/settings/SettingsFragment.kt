@@ -25,7 +25,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
         binding.btnEditProfile.setOnClickListener {
             // Uses the activity's nav controller with MainFragmentDirections, so the action must
             // start from the main fragment's destination.
-            val action = MainFragmentDirections.actionMainFragmentToCreateEmployeeFragment(1)
+            val action = MainFragmentDirections.actionMainFragmentToCreateEmployeeFragment(-1)
             requireActivity().findNavController(R.id.fragmentContainerView).navigate(action)
         }
 

@@ -24,9 +24,9 @@ interface EmployeeDao {
     fun getEmployeeById(id: Long): Flow<EmployeeEntity>
 
     /**
-     * The current user is stored as the employee row whose employeeId is 1; null until registered.
+     * The current user is stored as the employee row whose employeeId is -1; null until registered.
      */
-    @Query("SELECT * FROM employees WHERE employeeId = 1")
+    @Query("SELECT * FROM employees WHERE employeeId = -1")
     fun getCurrentUser(): Flow<EmployeeEntity?>
 
     @Query("SELECT v.employeeId, v.avatarPath, v.name, v.surname, t.taskId FROM employees v INNER JOIN task_employee_cross_ref vp ON v.employeeId = vp.employeeId INNER JOIN tasks t ON vp.taskId = t.taskId WHERE t.taskId = :id")
@@ -49,7 +49,7 @@ interface EmployeeDao {
     fun deleteEmployeeById(id: Long)
 
     /**
-     * Counts every employee row, the current user included, so three colleagues plus the user emit 4.
+     * Counts every employee row, the -1 user included, so three colleagues plus the user emit 4.
      */
     @Query("SELECT COUNT(employeeId) FROM employees")
     fun getCountOfEmployees(): Flow<Int>

@@ -22,11 +22,10 @@ interface TaskDao {
     fun addNewTask(task: TaskEntity)
 
     /**
-     * Reads the current user (id 1) together with the tasks linked to it through
-     * task_employee_cross_ref.
+     * Reads the -1 user together with the tasks linked to it through task_employee_cross_ref.
      */
     @Transaction
-    @Query("SELECT * FROM employees WHERE employeeId = 1")
+    @Query("SELECT * FROM employees WHERE employeeId = -1")
     fun getCurrentUserTasks(): Flow<EmployeeWithTask>
 
     @Query("DELETE FROM tasks WHERE taskId = :id")

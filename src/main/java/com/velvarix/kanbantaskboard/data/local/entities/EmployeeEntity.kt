@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
     indices = [Index(value = ["employeeId"])],
 )
 /**
- * employeeId 1 is the current user, as read by the DAO queries.
+ * employeeId -1 is the current user, as read by the DAO queries.
  */
 data class EmployeeEntity(
     @PrimaryKey @ColumnInfo(name = "employeeId") val employeeId: Long,

@@ -54,14 +54,14 @@ class CreateEmployeeFragment :
     }
 
     private fun FragmentCreateEmployeeBinding.initView() {
-        // 0 means a new employee, 1 the user's own profile, and any other id an existing employee.
+        // 0 means a new employee, -1 the user's own profile, and any other id an existing employee.
         // The same 0 check decides between add and update and whether data is loaded.
         when (args.employeeId) {
             0L -> {
                 title.setText(R.string.add_employee)
             }
 
-            1L -> {
+            -1L -> {
                 title.setText(R.string.edit_profile)
             }
 
