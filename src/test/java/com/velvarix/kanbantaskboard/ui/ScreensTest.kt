@@ -95,6 +95,14 @@ class ScreensTest : AppTestBase() {
     private fun MainActivity.clickAddInColumn(column: Int) =
         boardView().getHeaderView(column).findViewById<ImageView>(R.id.btnAddTask).performClick().also { idle() }
 
+    private fun MainActivity.pickDueDate(year: Int, month: Int, day: Int) {
+        view<TextView>(R.id.dueDateValue).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(year, month, day)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
     private fun clickMenuItem(id: Int) {
         val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id))
@@ -263,6 +271,7 @@ class ScreensTest : AppTestBase() {
         waitUntil { activity.currentScreen() is CreateColumnFragment && activity.view<EditText>(R.id.editName).text.toString() == "Todo" }
         activity.save(R.id.editName to "Doing")
         waitUntil { runBlocking { columns.getColumnById(columnId).first() }.name == "Doing" }
+        assertEquals(Column(columnId, "Doing", 0xFF1BB96F.toInt(), 1), runBlocking { columns.getColumnById(columnId).first() })
 
         activity.boardView().getHeaderView(0).performClick()
         clickMenuItem(R.id.action_delete_column)
@@ -282,16 +291,12 @@ class ScreensTest : AppTestBase() {
 
     @Test
     fun aTaskCreatedOnItsScreenIsShownInItsColumnAndItsMenuWorks() {
-        boardWithTasks(0)
+        boardWithTasks(0, 0)
         val activity = registeredMain()
-        waitUntil { activity.boardView().columnCount == 2 }
+        waitUntil { activity.boardView().columnCount == 3 }
         activity.clickAddInColumn(0)
         assertEquals("Column 0", activity.view<TextView>(R.id.columnTitle).text)
-        activity.view<TextView>(R.id.dueDateValue).performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(2030, 0, 5)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        activity.pickDueDate(2030, 0, 5)
         assertEquals("5 Jan", activity.view<TextView>(R.id.dueDateValue).text)
         activity.save(R.id.editName to "Write", R.id.editDescription to "Docs")
         waitUntil { activity.boardView().getItemCount(0) == 1 }
@@ -303,9 +308,10 @@ class ScreensTest : AppTestBase() {
         waitUntil { activity.currentScreen() is CreateTaskFragment && activity.view<EditText>(R.id.editName).text.toString() == "Write" }
         activity.save(R.id.editName to "Review")
         waitUntil { texts(activity.boardView().getRecyclerView(0).getChildAt(0)).first() == "Review" }
+        assertEquals(listOf("Review", "Docs", "5 Jan", "0"), texts(activity.boardView().getRecyclerView(0).getChildAt(0)))
 
-        fun menu(id: Int) {
-            activity.boardView().getRecyclerView(0).getChildAt(0).findViewById<View>(R.id.btnMore).performClick()
+        fun menu(id: Int, column: Int = 0) {
+            activity.boardView().getRecyclerView(column).getChildAt(0).findViewById<View>(R.id.btnMore).performClick()
             clickMenuItem(id)
         }
         menu(R.id.markDone)
@@ -314,8 +320,10 @@ class ScreensTest : AppTestBase() {
         waitUntil { activity.boardView().getItemCount(0) == 2 }
         menu(R.id.archive)
         waitUntil { activity.boardView().getItemCount(0) == 1 }
-        menu(R.id.delete)
-        waitUntil { activity.boardView().getItemCount(0) == 0 }
+        (activity.currentScreen() as BoardFragment).onItemDragEnded(0, 0, 1, 0)
+        waitUntil { activity.boardView().getItemCount(0) == 0 && activity.boardView().getItemCount(1) == 1 }
+        menu(R.id.delete, 1)
+        waitUntil { activity.boardView().getItemCount(1) == 0 }
     }
 
     @Test
@@ -384,12 +392,14 @@ class ScreensTest : AppTestBase() {
         val activity = registeredMain()
         waitUntil { activity.boardView().columnCount == 2 }
         activity.clickAddInColumn(0)
+        activity.pickDueDate(2031, 2, 14)
         activity.view<ImageButton>(R.id.btnAddEmployee).performClick()
         idle()
         val list = activity.view<RecyclerView>(R.id.employeesRecycler)
         waitUntil { list.childCount == 2 }
         list.getChildAt(1).performClick()
         waitUntil { activity.currentScreen() is CreateTaskFragment }
+        assertEquals("14 Mar", activity.view<TextView>(R.id.dueDateValue).text)
         activity.save(R.id.editName to "Write")
         waitUntil { activity.boardView().getItemCount(0) == 1 }
         val task = runBlocking { boards.getAllBoards().first() }[0].columns!![0].tasks.single()

@@ -307,9 +307,7 @@ class BoardFragment : BaseFragment<FragmentBoardBinding>(FragmentBoardBinding::i
         // to the view model.
         if (fromColumn != toColumn) {
             newColumnId = currentBoard.columns?.get(toColumn)?.columnId!!
-            // fromRow indexes the unfiltered task list, so it matches the displayed row only when
-            // the column has no archived tasks before it.
-            dragItemId = currentBoard.columns?.get(fromColumn)?.tasks?.get(fromRow)?.taskId!!
+            dragItemId = currentBoard.columns?.get(fromColumn)?.tasks?.filter { !it.isArchived }?.get(fromRow)?.taskId!!
             // Without a purchase a column holds at most 5 tasks
             if (!ecoViewModel.isPurchase.value!!){
                 val columnSize = currentBoard.columns?.get(toColumn)?.tasks?.size!!

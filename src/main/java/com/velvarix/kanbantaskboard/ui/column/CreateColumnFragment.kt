@@ -15,7 +15,8 @@ class CreateColumnFragment : BaseFragment<FragmentCreateColumnBinding>(
 ) {
 
     /**
-     * Stays 0 until a swatch is tapped, so a column saved without a pick gets 0.
+     * Stays 0 until a swatch is tapped, so a new column saved without a pick gets 0; an edited
+     * column starts from its stored colour.
      */
     var color = 0
 
@@ -81,6 +82,7 @@ class CreateColumnFragment : BaseFragment<FragmentCreateColumnBinding>(
             if (args.columnId != 0L){
                 viewModel.getColumnById(args.columnId).observe(viewLifecycleOwner){
                     editName.setText(it.name)
+                    color = it.color
                 }
             }
         }

@@ -11,7 +11,6 @@ import com.velvarix.kanbantaskboard.core.BaseFragment
 import com.velvarix.kanbantaskboard.databinding.FragmentCreateTaskBinding
 import com.velvarix.kanbantaskboard.domain.model.Task
 import com.velvarix.kanbantaskboard.ui.board.BoardViewModel
-import com.velvarix.kanbantaskboard.utils.getDate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -58,7 +57,7 @@ class CreateTaskFragment : BaseFragment<FragmentCreateTaskBinding>(FragmentCreat
     }
 
     private fun initView() = with(binding) {
-        updateLabel(Date())
+        updateLabel(myCalendar.time)
         columnTitle.text = args.columnTitle
         colorColumn.background.setColorFilter(args.columnColor, PorterDuff.Mode.SRC)
         dueDateValue.setOnClickListener {
@@ -111,7 +110,8 @@ class CreateTaskFragment : BaseFragment<FragmentCreateTaskBinding>(FragmentCreat
                 Log.e("Test", "TASK: $it")
                 editName.setText(it.name)
                 editDescription.setText(it.description)
-                dueDateValue.text = getDate(it.dueDate)
+                myCalendar.timeInMillis = it.dueDate
+                updateLabel(myCalendar.time)
                 employeesCursor.setEmployeesCount(it.owners)
                 columnId = it.columnId
                 taskId = it.taskId
