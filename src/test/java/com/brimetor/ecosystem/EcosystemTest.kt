@@ -258,7 +258,9 @@ class EcosystemTest : AppTestBase() {
         assertEquals("TR_CROSS", startOffer.closeOffer.getCloseType("en").name)
         assertEquals("Continue", repository().getBuyButtonText("internal_offer", "1", false))
 
-        updateConfig(config(offerItem("internal_offer")))
+        updateConfig(JSONObject().put("content_global_settings", JSONObject()))
+        assertEquals(startOffer, repository().startOfferConfig.value!!.options)
+        updateConfig(config(JSONObject(), offerItem("internal_offer")))
         assertNull(repository().startOfferConfig.value)
     }
 

@@ -44,9 +44,9 @@ internal class ConfigDataSource(
     private fun getConfigOptions(isDebug: Boolean) {
         Log.d(TAG, "getConfigOptions")
         val options = getConfig(isDebug)
-        // Returns early only when the provider has no config. A missing content or items key makes
-        // getJSONObject or getJSONArray throw JSONException.
-        val jsonArary = options?.getJSONObject(KEY_CONTENT_CONFIG)?.getJSONArray(KEY_ITEMS_CONFIG) ?: return
+        // Returns early, keeping the last values, when the provider has no config or it lacks the
+        // content or items key.
+        val jsonArary = options?.optJSONObject(KEY_CONTENT_CONFIG)?.optJSONArray(KEY_ITEMS_CONFIG) ?: return
         val textsResult = getConfigForType(TYPE_TEXTS_CONTAINER, jsonArary)
         val startOfferResult = getConfigForType(TYPE_INTERNAL_START_OFFER, jsonArary)
         val offerResult = getConfigForType(TYPE_INTERNAL_OFFER, jsonArary)
@@ -69,9 +69,9 @@ internal class ConfigDataSource(
     @Throws(JSONException::class)
     private fun getConfigForType(inputType: String, items: JSONArray): String {
         for (i in 0 until items.length()) {
-            // Entries that are not objects are skipped. An object without "type" makes getString
-            // throw.
-            val type = (items[i] as? JSONObject)?.getString(KEY_TYPE) ?: continue
+            // Entries that are not objects are skipped. An object without "type" reads as "" and
+            // matches no type.
+            val type = (items[i] as? JSONObject)?.optString(KEY_TYPE) ?: continue
             if (type == inputType) {
                 // The first matching entry wins, and its whole object is returned as JSON text.
                 return items[i].toString()
