@@ -7,7 +7,7 @@ interface BoardRepository {
 
     fun getAllBoards(): Flow<List<Board>>
 
-    fun getBoardById(boardId: Long): Flow<Board>
+    fun getBoardById(boardId: Long): Flow<Board?>
 
     /**
      * Returns the board's id, generated for a new board.

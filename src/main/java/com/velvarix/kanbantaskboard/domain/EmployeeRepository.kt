@@ -23,7 +23,7 @@ interface EmployeeRepository {
 
     fun getEmployeesByTaskId(taskId: Long): Flow<List<Employee>?>
 
-    fun getEmployee(employeeId: Long): Flow<Employee>
+    fun getEmployee(employeeId: Long): Flow<Employee?>
 
     fun deleteEmployee(id: Long)
 

@@ -49,6 +49,7 @@ class DataTest : AppTestBase() {
         assertEquals(listOf("Release", "Backlog"), boards.getAllBoards().now().map { it.name })
         boards.deleteBoard(second)
         assertEquals(listOf(first), boards.getAllBoards().now().map { it.boardId })
+        assertNull(boards.getBoardById(second).now())
     }
 
     @Test
@@ -56,7 +57,7 @@ class DataTest : AppTestBase() {
         val boardId = boards.addNewBoard(Board(name = "Sprint"))
         val columnId = columns.addNewColumn(Column(name = "Todo", color = 1, boardId = boardId))
         tasks.addNewTask(task("Write", columnId))
-        val original = boards.getBoardById(boardId).now()
+        val original = boards.getBoardById(boardId).now()!!
 
         koinGet<BoardViewModel>().duplicateBoard(Board(name = original.name, columns = original.columns))
 
@@ -71,15 +72,15 @@ class DataTest : AppTestBase() {
     @Test
     fun aBoardCountsDoneTasksOverAllTasksOfItsColumns() {
         val boardId = boards.addNewBoard(Board(name = "Sprint"))
-        assertEquals("0/0", boards.getBoardById(boardId).now().taskInfo)
+        assertEquals("0/0", boards.getBoardById(boardId).now()!!.taskInfo)
         val todo = columns.addNewColumn(Column(name = "Todo", color = 1, boardId = boardId))
         val done = columns.addNewColumn(Column(name = "Done", color = 2, boardId = boardId))
         tasks.addNewTask(task("a", todo))
         tasks.addNewTask(task("b", done, status = true))
         val c = addTask(task("c", todo))
-        assertEquals("1/3", boards.getBoardById(boardId).now().taskInfo)
+        assertEquals("1/3", boards.getBoardById(boardId).now()!!.taskInfo)
         tasks.setCompleteTask(c)
-        assertEquals("2/3", boards.getBoardById(boardId).now().taskInfo)
+        assertEquals("2/3", boards.getBoardById(boardId).now()!!.taskInfo)
     }
 
     @Test
@@ -88,13 +89,13 @@ class DataTest : AppTestBase() {
         val other = boards.addNewBoard(Board(name = "Other"))
         val columnId = columns.addNewColumn(Column(name = "Todo", color = 1, boardId = boardId))
         columns.addNewColumn(Column(name = "Done", color = 2, boardId = boardId))
-        assertEquals(listOf("Todo", "Done"), boards.getBoardById(boardId).now().columns!!.map { it.name })
-        assertTrue(boards.getBoardById(other).now().columns!!.isEmpty())
+        assertEquals(listOf("Todo", "Done"), boards.getBoardById(boardId).now()!!.columns!!.map { it.name })
+        assertTrue(boards.getBoardById(other).now()!!.columns!!.isEmpty())
 
         columns.updateColumn(Column(columnId, "Doing", 3, boardId))
         assertEquals(Column(columnId, "Doing", 3, boardId), columns.getColumnById(columnId).now())
         columns.deleteColumn(columnId)
-        assertEquals(listOf("Done"), boards.getBoardById(boardId).now().columns!!.map { it.name })
+        assertEquals(listOf("Done"), boards.getBoardById(boardId).now()!!.columns!!.map { it.name })
     }
 
     @Test
@@ -120,7 +121,7 @@ class DataTest : AppTestBase() {
         val done = columns.addNewColumn(Column(name = "Done", color = 2, boardId = boardId))
         val id = addTask(task("Write", todo))
         tasks.dragTask(id, done)
-        val (from, to) = boards.getBoardById(boardId).now().columns!!
+        val (from, to) = boards.getBoardById(boardId).now()!!.columns!!
         assertTrue(from.tasks.isEmpty())
         assertEquals(listOf(id), to.tasks.map { it.taskId })
         assertEquals(2, to.tasks[0].columnColor)
@@ -134,6 +135,7 @@ class DataTest : AppTestBase() {
         employees.updateEmployee(Employee(7, "content://a", "Rob", "QA"))
         assertEquals(Employee(7, "content://a", "Rob", "QA"), employees.getEmployee(7).now())
         employees.deleteEmployee(7)
+        assertNull(employees.getEmployee(7).now())
         assertEquals(listOf("Ann"), employees.getAllEmployees().now().map { it.name })
         assertEquals(1, employees.getCountOfEmployees().now())
     }

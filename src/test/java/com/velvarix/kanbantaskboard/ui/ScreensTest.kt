@@ -31,6 +31,7 @@ import com.velvarix.kanbantaskboard.domain.model.Column
 import com.velvarix.kanbantaskboard.domain.model.Employee
 import com.velvarix.kanbantaskboard.domain.model.Task
 import com.velvarix.kanbantaskboard.ui.board.BoardFragment
+import com.velvarix.kanbantaskboard.ui.board.adapter.task.TaskAdapter
 import com.velvarix.kanbantaskboard.ui.column.CreateColumnFragment
 import com.velvarix.kanbantaskboard.ui.employees.EmployeesFragment
 import com.velvarix.kanbantaskboard.ui.employees.EmployeesFragmentArgs
@@ -316,6 +317,11 @@ class ScreensTest : AppTestBase() {
         }
         menu(R.id.markDone)
         waitUntil { "Done" in texts(activity.boardView().getRecyclerView(0).getChildAt(0)) }
+        menu(R.id.edit)
+        waitUntil { activity.currentScreen() is CreateTaskFragment && activity.view<EditText>(R.id.editName).text.toString() == "Review" }
+        activity.save(R.id.editName to "Final")
+        waitUntil { texts(activity.boardView().getRecyclerView(0).getChildAt(0)).first() == "Final" }
+        assertEquals(listOf("Final", "Docs", "5 Jan", "Done", "0"), texts(activity.boardView().getRecyclerView(0).getChildAt(0)))
         menu(R.id.duplicate)
         waitUntil { activity.boardView().getItemCount(0) == 2 }
         menu(R.id.archive)
@@ -324,6 +330,27 @@ class ScreensTest : AppTestBase() {
         waitUntil { activity.boardView().getItemCount(0) == 0 && activity.boardView().getItemCount(1) == 1 }
         menu(R.id.delete, 1)
         waitUntil { activity.boardView().getItemCount(1) == 0 }
+    }
+
+    @Test
+    fun aRecycledTaskRowShowsOnlyTheStateAndOwnersOfItsNewTask() {
+        val columnId = boardWithTasks(0).single()
+        listOf(Task(1, "Done", "", 0, true, false, columnId), Task(2, "Due", "", System.currentTimeMillis() + 86_400_000, false, false, columnId),
+            Task(3, "Late", "", 0, false, false, columnId)).forEach(tasks::addNewTask)
+        listOf(Employee(7, "", "Bob", "Dev"), Employee(8, "", "Eve", "Ops")).forEach(employees::addNewEmployee)
+        listOf(1L to 7L, 1L to 8L, 3L to 7L).forEach { (task, employee) -> employees.addEmployeeToTask(task, employee) }
+        val activity = registeredMain()
+        waitUntil { activity.boardView().getItemCount(0) == 3 }
+        val column = activity.boardView().getRecyclerView(0)
+        val adapter = column.adapter as TaskAdapter
+        val row = adapter.createViewHolder(column, 0)
+        fun shown(position: Int) = adapter.bindViewHolder(row, position).let {
+            listOf(R.id.completedStatus, R.id.expiredStatus, R.id.cursor, R.id.second).filter { row.itemView.findViewById<View>(it).visibility == View.VISIBLE }
+        }
+        assertEquals(listOf(R.id.completedStatus, R.id.cursor, R.id.second), shown(0))
+        assertEquals(listOf(R.id.expiredStatus, R.id.cursor), shown(2))
+        assertEquals(emptyList<Int>(), shown(1))
+        assertEquals(listOf(R.id.expiredStatus, R.id.cursor), shown(2))
     }
 
     @Test

@@ -42,6 +42,12 @@ class EmployeesCursor(context: Context, attr: AttributeSet) : ConstraintLayout(c
     }
 
     fun setEmployeesCount(employees: List<Employee>) {
+        // A reused cursor may hold an earlier list: it is shown again and the slots that only
+        // a longer list fills are hidden.
+        view.visibility = View.VISIBLE
+        second.visibility = View.GONE
+        third.visibility = View.GONE
+        counter.visibility = View.GONE
         if (employees.isEmpty()) {
             view.visibility = View.GONE
             return

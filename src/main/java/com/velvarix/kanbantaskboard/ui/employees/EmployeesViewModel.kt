@@ -37,7 +37,7 @@ class EmployeesViewModel(
         employeeRepository.addEmployeeToTask(taskId, employeeId)
     }
 
-    fun getEmployee(employeeId: Long) : LiveData<Employee> {
+    fun getEmployee(employeeId: Long) : LiveData<Employee?> {
         return employeeRepository.getEmployee(employeeId).asLiveData(Dispatchers.IO + viewModelScope.coroutineContext)
     }
 

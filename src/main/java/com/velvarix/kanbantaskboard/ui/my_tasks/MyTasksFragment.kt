@@ -29,7 +29,9 @@ class MyTasksFragment : BaseFragment<FragmentMyTasksBinding>(FragmentMyTasksBind
         viewModel.userTasks.observe(viewLifecycleOwner) { tasks ->
             if (tasks.isEmpty()) {
                 binding.emptyCard.visibility = View.VISIBLE
+                adapter.tasks = tasks
             } else {
+                binding.emptyCard.visibility = View.GONE
                 adapter.tasks = tasks
                 binding.tasksRecycler.adapter = adapter
             }

@@ -84,7 +84,7 @@ class ProfileFragment : BaseFragment<FragmentCreateEmployeeBinding>(FragmentCrea
         val mainActivity = requireActivity() as MainActivity
         if (checkGalleryPermission(mainActivity)) {
             val galleryIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-            galleryIntent.type = "image/"
+            galleryIntent.setDataAndType(galleryIntent.data, "image/*")
             resultLauncher.launch(galleryIntent)
         } else {
             // A false return from requestGalleryPermission leaves the snackbar as the route to the

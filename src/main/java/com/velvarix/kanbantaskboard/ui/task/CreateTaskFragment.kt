@@ -32,6 +32,7 @@ class CreateTaskFragment : BaseFragment<FragmentCreateTaskBinding>(FragmentCreat
     private var taskId = System.currentTimeMillis()
 
     private var columnId = 0L
+    private var status = false
     private var dueDate = 0L
 
     /**
@@ -84,6 +85,7 @@ class CreateTaskFragment : BaseFragment<FragmentCreateTaskBinding>(FragmentCreat
                 name = editName.text.toString(),
                 description = editDescription.text.toString(),
                 dueDate = dueDate,
+                status = status,
                 isArchived = false,
                 columnId = args.columnId
             )
@@ -114,6 +116,7 @@ class CreateTaskFragment : BaseFragment<FragmentCreateTaskBinding>(FragmentCreat
                 updateLabel(myCalendar.time)
                 employeesCursor.setEmployeesCount(it.owners)
                 columnId = it.columnId
+                status = it.status
                 taskId = it.taskId
             }
 

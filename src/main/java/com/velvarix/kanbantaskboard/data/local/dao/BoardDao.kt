@@ -25,9 +25,12 @@ interface BoardDao {
     @Query("SELECT * FROM boards ORDER BY boardId")
     fun getAllBoards(): Flow<List<BoardWithColumns>>
 
+    /**
+     * Emits null while no board has this id, as after it is deleted.
+     */
     @Transaction
     @Query("SELECT * FROM boards WHERE boardId = :boardId")
-    fun getBoardById(boardId: Long): Flow<BoardWithColumns>
+    fun getBoardById(boardId: Long): Flow<BoardWithColumns?>
 
     /**
      * boardId 0 gets a generated id; an existing id has its row replaced. Returns the row's id.

@@ -21,7 +21,7 @@ interface EmployeeDao {
 
     @Transaction
     @Query("SELECT * FROM employees WHERE employeeId = :id")
-    fun getEmployeeById(id: Long): Flow<EmployeeEntity>
+    fun getEmployeeById(id: Long): Flow<EmployeeEntity?>
 
     /**
      * The current user is stored as the employee row whose employeeId is -1; null until registered.

@@ -19,9 +19,10 @@ class BoardRepositoryImpl(private val boardDao: BoardDao): BoardRepository {
         }
     }
 
-    override fun getBoardById(boardId: Long): Flow<Board> {
-        // Every board the DAO emits is converted with toUi, one result per emission.
-        return boardDao.getBoardById(boardId).map { it.toUi() }
+    override fun getBoardById(boardId: Long): Flow<Board?> {
+        // Every board the DAO emits is converted with toUi, one result per emission; a missing
+        // board stays null.
+        return boardDao.getBoardById(boardId).map { it?.toUi() }
     }
 
     override fun deleteBoard(id: Long) {

@@ -47,8 +47,8 @@ class EmployeeRepositoryImpl(
         return employeeDao.updateEmployee(employee.toDatabase())
     }
 
-    override fun getEmployee(employeeId: Long): Flow<Employee> {
-        return employeeDao.getEmployeeById(employeeId).map { it.toUi() }
+    override fun getEmployee(employeeId: Long): Flow<Employee?> {
+        return employeeDao.getEmployeeById(employeeId).map { it?.toUi() }
     }
 
     override fun getEmployeesByTask(taskId: Long): Flow<Task> {

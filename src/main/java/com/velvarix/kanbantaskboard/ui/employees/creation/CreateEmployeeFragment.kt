@@ -91,7 +91,7 @@ class CreateEmployeeFragment :
                     )
                 )
             } else {
-                // Any non-zero id, including 1, is saved under the id it was opened with, so the
+                // Any non-zero id, including -1, is saved under the id it was opened with, so the
                 // existing record is updated.
                 viewModel.updateViewModel(
                     Employee(
@@ -108,8 +108,9 @@ class CreateEmployeeFragment :
     private fun FragmentCreateEmployeeBinding.subscribeObservers() {
         if (args.employeeId != 0L) {
             // Each emission rewrites both text fields and avatarPath, replacing whatever is on
-            // screen at that moment.
+            // screen at that moment; a removed employee (null) leaves them as they are.
             viewModel.getEmployee(args.employeeId).observe(viewLifecycleOwner) { it ->
+                it ?: return@observe
                 editName.setText(it.name)
                 editComment.setText(it.surname)
                 // Keeps the stored path, so saving without picking a new picture leaves the avatar
@@ -128,7 +129,7 @@ class CreateEmployeeFragment :
             val intent = Intent(
                 Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             ).also {
-                it.type = "image/"
+                it.setDataAndType(it.data, "image/*")
             }
             resultLauncher.launch(intent)
         } else if (!requestGalleryPermission(requireActivity() as MainActivity)) {

@@ -58,7 +58,9 @@ class TaskAdapter(
                 statusLayout.setBackgroundColor(task.columnColor)
                 // A completed task shows only the completed marker, even when overdue. dueDate is
                 // compared as epoch milliseconds: due at 1000 with the clock at 2000 counts as
-                // expired.
+                // expired. Both markers are hidden first, as a recycled row may still show one.
+                binding.completedStatus.visibility = View.GONE
+                binding.expiredStatus.visibility = View.GONE
                 if (task.status) {
                     binding.completedStatus.visibility = View.VISIBLE
                 } else if (System.currentTimeMillis() > task.dueDate) {
