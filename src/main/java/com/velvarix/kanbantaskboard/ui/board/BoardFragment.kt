@@ -132,9 +132,9 @@ class BoardFragment : BaseFragment<FragmentBoardBinding>(FragmentBoardBinding::i
             if (it.isNotEmpty()) {
                 btnMenu.visibility = View.VISIBLE
                 // Every emission reselects the first board, replacing any board the user picked
-                // earlier. This cast assumes the list holds only BoardItem entries.
-                currentBoard = (it[0] as RecyclerViewItem.BoardItem).board
-                viewModel.onBoardItemClick((it[0] as RecyclerViewItem.BoardItem).board.boardId)
+                // earlier.
+                currentBoard = it[0].board
+                viewModel.onBoardItemClick(it[0].board.boardId)
                 // Counts the first board's columns only. The "adding" column is not included.
                 columnsCount = currentBoard.columns!!.size
             } else {
@@ -147,7 +147,7 @@ class BoardFragment : BaseFragment<FragmentBoardBinding>(FragmentBoardBinding::i
             val tmp = ArrayList<RecyclerViewItem>(it)
             tmp.add(RecyclerViewItem.AddingItem)
             if (tmp.size > 1) {
-                showBoard((it.first() as RecyclerViewItem.BoardItem).board)
+                showBoard(it.first().board)
             }
             boardsAdapter.items = tmp
             boardsAdapter.addClickListener = {

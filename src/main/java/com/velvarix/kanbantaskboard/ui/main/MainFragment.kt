@@ -35,7 +35,6 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
         // Runs on every start, so the banner container is handed over again each time.
         ecoViewModel.onStart()
 
-        val container = binding.banner
-        ecoViewModel.setContainerForBanner(container)
+        ecoViewModel.setContainerForBanner(binding.banner)
     }
 }

@@ -22,9 +22,6 @@ class MyTasksFragment : BaseFragment<FragmentMyTasksBinding>(FragmentMyTasksBind
     }
 
     private fun subscribeObserver() {
-        // Captured locally so the observer works on the binding of the view it was registered
-        // with.
-        val binding = binding
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         viewModel.userTasks.observe(viewLifecycleOwner) { tasks ->
             if (tasks.isEmpty()) {

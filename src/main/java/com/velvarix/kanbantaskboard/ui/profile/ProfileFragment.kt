@@ -56,7 +56,6 @@ class ProfileFragment : BaseFragment<FragmentCreateEmployeeBinding>(FragmentCrea
     }
 
     private fun initView() {
-        val binding = binding
         binding.title.setText(R.string.profile_title)
         // INVISIBLE keeps the close button's layout space, so the surrounding layout does not
         // shift.

@@ -29,8 +29,6 @@ class MyTasksAdapter() : RecyclerView.Adapter<MyTasksAdapter.MyTaskViewHolder>()
     inner class MyTaskViewHolder(private val binding: LayoutMyTaskItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(task: Task) {
-            val binding = binding
-
             binding.taskTitle.text = task.name
             binding.dueDate.text = task.stringDate
             // The branches cover every status and overdue combination, so a recycled holder always
