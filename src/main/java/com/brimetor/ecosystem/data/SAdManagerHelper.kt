@@ -71,7 +71,7 @@ class SAdManagerHelper {
             }
 
             override fun nativeContentNeedClose(contentId: String) {}
-            override fun nativeContentIsReadyToShow(l: List<String>) {
+            override fun nativeContentIsReadyToShow(contentIds: List<String>) {
                 Log.d("ECOSYSTEM", "nativeContentIsReadyToShow")
             }
 

@@ -41,7 +41,7 @@ class EmployeesViewModel(
         return employeeRepository.getEmployee(employeeId).asLiveData(Dispatchers.IO + viewModelScope.coroutineContext)
     }
 
-    fun updateViewModel(employee: Employee) {
+    fun updateEmployee(employee: Employee) {
         employeeRepository.updateEmployee(employee)
     }
 

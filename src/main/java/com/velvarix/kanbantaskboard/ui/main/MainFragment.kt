@@ -18,12 +18,12 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
     }
 
     private fun initView() = with(binding) {
-        val navHostFragment = childFragmentManager
+        val navController = childFragmentManager
             .findFragmentById(R.id.fragmentContainer)
             ?.findNavController()
 
         // Throws if no fragment is found under fragmentContainer or it yields no NavController.
-        bottomNavigationView.setupWithNavController(navHostFragment!!)
+        bottomNavigationView.setupWithNavController(navController!!)
         // A null tint list shows each menu icon in its own colours instead of one tint.
         bottomNavigationView.setItemIconTintList(null)
     }

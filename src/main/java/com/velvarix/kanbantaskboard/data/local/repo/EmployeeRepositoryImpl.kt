@@ -22,8 +22,8 @@ class EmployeeRepositoryImpl(
     }
 
     override fun getAllEmployees(): Flow<List<Employee>> {
-        return employeeDao.getAllEmployees().map { mapOfEmployees ->
-            mapOfEmployees.map { employeeEntity-> employeeEntity.toUi() }}
+        return employeeDao.getAllEmployees().map { employeeEntities ->
+            employeeEntities.map { employeeEntity-> employeeEntity.toUi() }}
     }
 
     override fun deleteEmployee(id: Long) {

@@ -93,7 +93,7 @@ class CreateEmployeeFragment :
             } else {
                 // Any non-zero id, including -1, is saved under the id it was opened with, so the
                 // existing record is updated.
-                viewModel.updateViewModel(
+                viewModel.updateEmployee(
                     Employee(
                         employeeId = args.employeeId,
                         avatarPath = avatarPath,
