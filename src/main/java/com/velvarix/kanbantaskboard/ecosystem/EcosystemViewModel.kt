@@ -6,6 +6,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.brimetor.ecosystem.data.EcosystemRepository
 import com.brimetor.ecosystem.data.logEvent
+import com.brimetor.ecosystem.utils.EVENT_GO_TO_SCREEN
+import com.brimetor.ecosystem.utils.EVENT_PREMIUM
+import com.brimetor.ecosystem.utils.LOCK_BOARD
+import com.brimetor.ecosystem.utils.LOCK_BOARD_PLACE
+import com.brimetor.ecosystem.utils.LOCK_CARD_PLACE
+import com.brimetor.ecosystem.utils.LOCK_COLUMN
+import com.brimetor.ecosystem.utils.LOCK_COLUMN_PLACE
+import com.brimetor.ecosystem.utils.LOCK_TASK
+import com.brimetor.ecosystem.utils.PREMIUM_PLACE
 
 class EcosystemViewModel(private val ecosystemRepository: EcosystemRepository) : ViewModel() {
     private val _isPurchase = MutableLiveData<Boolean>()
@@ -33,29 +42,29 @@ class EcosystemViewModel(private val ecosystemRepository: EcosystemRepository) :
     }
 
     fun goToScreen(screen: String) {
-        logEvent("go_to_screen", "name", screen)
+        logEvent(EVENT_GO_TO_SCREEN, "name", screen)
     }
 
     fun onClickPremium() {
-        ecosystemRepository.setOfferPlace("premium")
-        logEvent("premium")
+        ecosystemRepository.setOfferPlace(PREMIUM_PLACE)
+        logEvent(EVENT_PREMIUM)
     }
 
     /**
      * Each create lock sets its own offer place before logging its event.
      */
     fun lockBoardCreate() {
-        ecosystemRepository.setOfferPlace("board")
-        logEvent("lock_board")
+        ecosystemRepository.setOfferPlace(LOCK_BOARD_PLACE)
+        logEvent(LOCK_BOARD)
     }
 
     fun lockColumnCreate() {
-        ecosystemRepository.setOfferPlace("column")
-        logEvent("lock_column")
+        ecosystemRepository.setOfferPlace(LOCK_COLUMN_PLACE)
+        logEvent(LOCK_COLUMN)
     }
 
     fun lockTaskCreate() {
-        ecosystemRepository.setOfferPlace("card")
-        logEvent("lock_task")
+        ecosystemRepository.setOfferPlace(LOCK_CARD_PLACE)
+        logEvent(LOCK_TASK)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.PopupMenu
 import androidx.lifecycle.lifecycleScope
+import com.brimetor.ecosystem.utils.ARCHIVE_SCREEN
 import com.velvarix.kanbantaskboard.R
 import com.velvarix.kanbantaskboard.core.BaseFragment
 import com.velvarix.kanbantaskboard.databinding.FragmentArchiveBinding
@@ -27,7 +28,7 @@ class ArchiveFragment : BaseFragment<FragmentArchiveBinding>(FragmentArchiveBind
 
     override fun onResume() {
         super.onResume()
-        ecoViewModel.goToScreen("archive")
+        ecoViewModel.goToScreen(ARCHIVE_SCREEN)
     }
 
     private fun initView() = with(binding) {

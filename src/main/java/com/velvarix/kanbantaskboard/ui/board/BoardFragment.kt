@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.brimetor.ecosystem.utils.BOARD_SCREEN
 import com.velvarix.kanbantaskboard.R
 import com.velvarix.kanbantaskboard.core.BaseFragment
 import com.velvarix.kanbantaskboard.databinding.FragmentBoardBinding
@@ -121,7 +122,7 @@ class BoardFragment : BaseFragment<FragmentBoardBinding>(FragmentBoardBinding::i
 
     override fun onResume() {
         super.onResume()
-        ecoViewModel.goToScreen("board")
+        ecoViewModel.goToScreen(BOARD_SCREEN)
     }
 
     private fun subscribeObservers() = binding.apply {

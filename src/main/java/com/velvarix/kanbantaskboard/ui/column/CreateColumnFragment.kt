@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.navigation.fragment.navArgs
+import com.brimetor.ecosystem.utils.NEW_COLUMN_SCREEN
 import com.velvarix.kanbantaskboard.core.BaseFragment
 import com.velvarix.kanbantaskboard.databinding.FragmentCreateColumnBinding
 import com.velvarix.kanbantaskboard.domain.model.Column
@@ -37,8 +38,7 @@ class CreateColumnFragment : BaseFragment<FragmentCreateColumnBinding>(
     override fun onResume() {
         super.onResume()
         // Reported on every resume, including returns from other screens.
-        val screen = "new_column"
-        ecoViewModel.goToScreen(screen)
+        ecoViewModel.goToScreen(NEW_COLUMN_SCREEN)
     }
 
     private fun initView(){

@@ -7,6 +7,7 @@ import android.widget.PopupMenu
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.brimetor.ecosystem.utils.MEMBERS_SCREEN
 import com.velvarix.kanbantaskboard.R
 import com.velvarix.kanbantaskboard.core.BaseFragment
 import com.velvarix.kanbantaskboard.databinding.FragmentEmployeesBinding
@@ -26,7 +27,7 @@ class EmployeesFragment : BaseFragment<FragmentEmployeesBinding>(FragmentEmploye
 
     override fun onResume() {
         super.onResume()
-        ecoViewModel.goToScreen("members")
+        ecoViewModel.goToScreen(MEMBERS_SCREEN)
     }
 
     private fun initView() {

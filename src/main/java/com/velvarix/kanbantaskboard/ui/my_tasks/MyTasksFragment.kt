@@ -2,6 +2,7 @@ package com.velvarix.kanbantaskboard.ui.my_tasks
 
 import android.os.Bundle
 import android.view.View
+import com.brimetor.ecosystem.utils.TASKS_SCREEN
 import com.velvarix.kanbantaskboard.core.BaseFragment
 import com.velvarix.kanbantaskboard.databinding.FragmentMyTasksBinding
 import com.velvarix.kanbantaskboard.ui.my_tasks.adapter.MyTasksAdapter
@@ -18,7 +19,7 @@ class MyTasksFragment : BaseFragment<FragmentMyTasksBinding>(FragmentMyTasksBind
 
     override fun onResume() {
         super.onResume()
-        ecoViewModel.goToScreen("tasks")
+        ecoViewModel.goToScreen(TASKS_SCREEN)
     }
 
     private fun subscribeObserver() {

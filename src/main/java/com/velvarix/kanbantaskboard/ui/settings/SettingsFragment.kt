@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.findNavController
+import com.brimetor.ecosystem.utils.SETTINGS_SCREEN
 import com.bumptech.glide.Glide
 import com.obrinex.gdpr.GDPRManager
 import com.velvarix.kanbantaskboard.R
@@ -44,7 +45,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
     override fun onResume() {
         super.onResume()
         // Reported on every resume, not only on first creation.
-        ecoViewModel.goToScreen("settings")
+        ecoViewModel.goToScreen(SETTINGS_SCREEN)
     }
 
     private fun subscribeObserver() {

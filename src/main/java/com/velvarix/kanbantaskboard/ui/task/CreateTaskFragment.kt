@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.brimetor.ecosystem.utils.NEW_TASK_SCREEN
 import com.velvarix.kanbantaskboard.core.BaseFragment
 import com.velvarix.kanbantaskboard.databinding.FragmentCreateTaskBinding
 import com.velvarix.kanbantaskboard.domain.model.Task
@@ -54,7 +55,7 @@ class CreateTaskFragment : BaseFragment<FragmentCreateTaskBinding>(FragmentCreat
 
     override fun onResume() {
         super.onResume()
-        ecoViewModel.goToScreen("new_task")
+        ecoViewModel.goToScreen(NEW_TASK_SCREEN)
     }
 
     private fun initView() = with(binding) {
