@@ -25,12 +25,11 @@ class MyTasksFragment : BaseFragment<FragmentMyTasksBinding>(FragmentMyTasksBind
     private fun subscribeObserver() {
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         viewModel.userTasks.observe(viewLifecycleOwner) { tasks ->
+            adapter.tasks = tasks
             if (tasks.isEmpty()) {
                 binding.emptyCard.visibility = View.VISIBLE
-                adapter.tasks = tasks
             } else {
                 binding.emptyCard.visibility = View.GONE
-                adapter.tasks = tasks
                 binding.tasksRecycler.adapter = adapter
             }
         }
